@@ -121,6 +121,7 @@ public class TermListActivity extends ActionBarActivity implements TermListFragm
 			}
 			
 		});
+		scheduleNotificationMessages();
 	}
 
 	public void scheduleNotificationMessages()
