@@ -16,14 +16,12 @@ public class VPointsManager {
 	}
 
 	Activity activity;
-	TwoMultiBannersAndInterstitialGeneric adHelper;
 	VPointsClient client = null;
 	boolean enabled = true;
 	ArrayList<String> unclaimed = new ArrayList<String>();
 
 	public VPointsManager(Activity activity, TwoMultiBannersAndInterstitialGeneric adHelper) {
 		this.activity = activity;
-		this.adHelper = adHelper;
 	}
 
 	public void setClient(VPointsClient client) {
