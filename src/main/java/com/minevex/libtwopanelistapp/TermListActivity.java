@@ -414,8 +414,8 @@ public class TermListActivity extends ActionBarActivity implements TermListFragm
 						tokens = str.split("\\t");
 						term = tokens[0];
 						meaning = tokens[1];
-						if (term != null && term != emptyStr && meaning != null
-								&& meaning != emptyStr) {
+						if (term != null && !term.equals(emptyStr) && meaning != null
+								&& !meaning.equals(emptyStr)) {
 							allItems.add(new ItemData(term, meaning));
 						}
 					} else {
