@@ -160,7 +160,7 @@ public class TermListActivity extends ActionBarActivity implements TermListFragm
 		//Add a second VPoints button
 		MenuItem vpointsPortal = menu.findItem(R.id.action_vpoints);
 		
-		View vpointsPortalIconView = (View) vpointsPortal.getActionView();
+		View vpointsPortalIconView = vpointsPortal.getActionView();
 		// The count view exists only once the menu is built, so earlier count updates are dropped.
 		vPointsNotifCountTextView = (TextView)vpointsPortalIconView.findViewById(R.id.vpoints_notifcount);
 		// The argument is not used. The shown number always comes from getNumUnclaimed.
@@ -303,10 +303,10 @@ public class TermListActivity extends ActionBarActivity implements TermListFragm
 				// Matching is a case-insensitive substring test on the term only, so "PAR" matches
 				// "Bogey par".
 				currentItems = new ArrayList<ItemData>();
-				Iterator it=allItems.iterator();
+				Iterator<ItemData> it=allItems.iterator();
 				while(it.hasNext())
 				{
-					ItemData curItem = (ItemData) it.next();
+					ItemData curItem = it.next();
 					if(curItem.getTerm().toLowerCase().contains(filter.toLowerCase()))
 					{
 						currentItems.add(curItem);
@@ -446,10 +446,10 @@ public class TermListActivity extends ActionBarActivity implements TermListFragm
 			DummyContent.clear();
 	
 			//add new list
-			Iterator it=currentItems.iterator();
+			Iterator<ItemData> it=currentItems.iterator();
 			while(it.hasNext())
 			{
-				ItemData item=(ItemData) it.next();
+				ItemData item=it.next();
 				DummyContent.addItem(new DummyContent.DummyItem(item.getTerm(), item.getMeaning()));
 			}
 		}
