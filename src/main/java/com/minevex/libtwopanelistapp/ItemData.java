@@ -25,8 +25,8 @@ public class ItemData implements Comparable<ItemData>{
 		return term;
 	}
 	
-	public void setTerm(String m) {
-		this.term = new String(m);
+	public void setTerm(String t) {
+		this.term = new String(t);
 	}
 	
 	public String getMeaning() {
