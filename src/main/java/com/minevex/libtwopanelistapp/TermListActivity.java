@@ -390,7 +390,6 @@ public class TermListActivity extends ActionBarActivity implements TermListFragm
 	public void loadData() {
 		allItems = new ArrayList<ItemData>();
 
-		String emptyStr = new String("");
 		String str;
 		String term;
 		String meaning;
@@ -414,8 +413,8 @@ public class TermListActivity extends ActionBarActivity implements TermListFragm
 						tokens = str.split("\\t");
 						term = tokens[0];
 						meaning = tokens[1];
-						if (term != null && !term.equals(emptyStr) && meaning != null
-								&& !meaning.equals(emptyStr)) {
+						if (term != null && !term.isEmpty() && meaning != null
+								&& !meaning.isEmpty()) {
 							allItems.add(new ItemData(term, meaning));
 						}
 					} else {
