@@ -400,11 +400,7 @@ public class TermListActivity extends ActionBarActivity implements TermListFragm
 
 		if (inputStream != null) {
 			String[] tokens;
-			int lineno = 0;
-			boolean keepGoing = true;
-			while (keepGoing) {
-				lineno += 1;
-
+			while (true) {
 				try {
 					str = reader.readLine();
 					if (str != null) {
