@@ -120,7 +120,7 @@ public class MainAppActivityTest {
 		assertTrue(shadowOf(activity).clickMenuItem(R.id.action_search));
 		LinearLayout searchLayout = (LinearLayout) mainLayout.getChildAt(0);
 		EditText searchText = (EditText) searchLayout.getChildAt(0);
-		View searchButton = searchLayout.findViewById(239);
+		View searchButton = searchLayout.findViewById(MainAppActivity.SEARCH_BUTTON_ID);
 
 		searchText.setText("DI");
 		searchText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -217,14 +217,14 @@ public class MainAppActivityTest {
 		int[] days = {1, 3, 7, 15, 30};
 		for (int i = 0; i < 5; i++) {
 			ShadowAlarmManager.ScheduledAlarm alarm = scheduled.get(i);
-			assertEquals(1001 + i, shadowOf(alarm.operation).getRequestCode());
+			assertEquals(LibConstants.NOTIF_1DAY + i, shadowOf(alarm.operation).getRequestCode());
 			assertEquals(days[i] * DAY_MS, alarm.getTriggerAtMs() - System.currentTimeMillis(), 60000);
 		}
 
 		alarms.fireAlarm(scheduled.get(0));
 		shadowOf(Looper.getMainLooper()).idle();
 		Notification notification = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
-				.getNotification(1001);
+				.getNotification(LibConstants.NOTIF_1DAY);
 		assertEquals("Have you Earned Points today ?", notification.extras.getString(Notification.EXTRA_TITLE));
 		assertEquals("Play Golf Vocabulary and Earn Rewards !", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 		assertEquals(MainAppActivity.class.getName(),
